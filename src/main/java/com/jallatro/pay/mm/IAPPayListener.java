@@ -1,0 +1,57 @@
+package com.jallatro.pay.mm;
+
+import com.jallatro.pay.PayCallback;
+import com.jallatro.pay.util.PayLog;
+
+import java.util.HashMap;
+
+import mm.sms.purchasesdk.OnSMSPurchaseListener;
+import mm.sms.purchasesdk.SMSPurchase;
+
+/**
+ * 包 ：  com.jallatro.pay.mm
+ * 
+ * 功能描述： 移动MM支付计费回调.
+ */
+class IAPPayListener implements OnSMSPurchaseListener {
+
+	private final static String TAG = "XOPayment:MmPay";
+
+	int payNumber;
+
+	PayCallback payCallback;
+
+	public IAPPayListener(MmPay Pay, int number, PayCallback callback) {
+		super();
+		pay = Pay;
+		payNumber = number;
+		payCallback = callback;
+	}
+
+	final MmPay pay;
+
+	@Override
+	public void onBillingFinish(int arg0, HashMap arg1) {
+		PayLog.Log(TAG, "billing finish, status code = " + arg0);
+		String result = "订购结果：订购成功";
+
+		if (arg0 == 1001) {
+			payCallback.payResult(payNumber, 0, "");
+		} else if (arg0 == 1201) {
+			result = "订购结果：取消";
+			payCallback.payResult(payNumber, 1, "取消");
+		} else {
+			result = "订购结果：" + SMSPurchase.getReason(arg0);
+			payCallback.payResult(payNumber, 2, "ErrorCode:" + arg0);
+		}
+
+		PayLog.Log(TAG, "billing finish:" + result);
+
+	}
+
+	@Override
+	public void onInitFinish(int arg0) {
+
+	}
+
+}
