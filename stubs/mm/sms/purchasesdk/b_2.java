@@ -1,0 +1,5 @@
+package mm.sms.purchasesdk;
+
+/** Stand-in for an MM billing SDK object that its dialogs are handed and keep (c calls nothing on it). */
+public class b_2 {
+}
