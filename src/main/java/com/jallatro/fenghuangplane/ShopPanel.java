@@ -174,8 +174,9 @@ public final class ShopPanel {
                         buyItem((int) ((y - 125.0F) / panelHeight));
                     } else if (x > 275.0F && x < 430.0F && y > panelHeight * 4 + 200 - 10 && y < panelHeight * 6 + 200) {
                         // Rows 4 and 5 start at 200 + 80*i, so y = 530 gives row 4 and y = 610
-                        // gives row 5.
-                        buyItem((int) ((y - 200.0F) / panelHeight));
+                        // gives row 5. Counted from row 4's top, y from 510 to 520 truncates to
+                        // row 4 as above, not row 3.
+                        buyItem(4 + (int) ((y - 520.0F) / panelHeight));
                     }
                 }
                 break;

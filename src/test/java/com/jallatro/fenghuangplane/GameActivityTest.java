@@ -101,11 +101,13 @@ public class GameActivityTest {
 
     @Test
     public void buyingTakesThePriceAddsTheItemAndSaves() {
-        save.edit().putLong("coins", 1000).commit();
+        save.edit().putLong("coins", 1500).commit();
         openShop();
         tap(350, 180);
-        assertEquals(500, PlayerData.coins);
+        assertEquals(1000, PlayerData.coins);
         assertEquals(1, ShopPanel.itemCounts[0]);
+        tap(350, 515);
+        assertEquals(1, ShopPanel.itemCounts[4]);
         tap(350, 620);
         assertEquals(0, PlayerData.coins);
         assertEquals(1, SaveData.rageCount);
