@@ -169,7 +169,11 @@ public class PaymentTest {
 			payment.onActivityResult(0, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
 			later();
 		}
-		assertEquals(Arrays.asList("4 0 xo10001", "4 1 xo10001", "4 2 xo10001"), results);
+		// Backing out of the eStore screen gives no intent; another screen's answer is not this pay's.
+		payment.pay(4, 200, "coins2000", "", callback);
+		payment.onActivityResult(1, Activity.RESULT_OK, new Intent());
+		payment.onActivityResult(0, Activity.RESULT_CANCELED, null);
+		assertEquals(Arrays.asList("4 0 xo10001", "4 1 xo10001", "4 2 xo10001", "4 1 xo10001"), results);
 	}
 
 	@Test

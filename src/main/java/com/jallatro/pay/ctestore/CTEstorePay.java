@@ -48,6 +48,13 @@ public class CTEstorePay extends APay {
 	@Override
 	public void onActivityResult(int i, int resultCode, Intent data) {
 		super.onActivityResult(i, resultCode, data);
+		if (i != 0)
+			return;
+		if (data == null || data.getExtras() == null) {
+			PayLog.Log(TAG, "payCancel:" + xo);
+			payCallback.payResult(payNumber, 1, xo);
+			return;
+		}
 
 		Bundle bd = data.getExtras();
 		int resultFlag = bd.getInt("resultCode");

@@ -84,6 +84,7 @@ public class MmPay extends APay {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			callback.payResult(number, 2, "" + e);
 		}
 	}
 
