@@ -66,7 +66,6 @@ public final class ShopPanel {
             } else {
                 Painter.drawText(itemCounts[i] + "", 395, y1 + panelHeight * i + 20, 16, 8);
             }
-            int timer = highlightTimer;
         }
         //绘制已购买槽位
         if (boughtIndex < 4) {
@@ -90,7 +89,6 @@ public final class ShopPanel {
             // scaled by the panel alpha.
             int pressedColor = (fadeTimer * 60 + 15) * alpha / 255 | 0xffffff00;
             Painter.drawImage(UiAssets.buttons[1], 30.0F, 715.0F, pressedColor);
-            color = alpha | 0xffffff00;
         }
         //右侧按钮：进入游戏
         Painter.drawImage(UiAssets.buttons[2], 305.0F, 715.0F, color);
@@ -219,8 +217,6 @@ public final class ShopPanel {
                     // background and panel fade together.
                     game.stage.render();
                     game.background.setAlpha(fadeTimer * 25 + 5);
-                    Background ui = game.background;
-                    int timer = fadeTimer;
                     game.background.render();
                     drawScreen(fadeTimer * 25 + 5);
                     break;
@@ -255,9 +251,6 @@ public final class ShopPanel {
             case 1:
                 if (!SaveData.tipShown && Records.counts[1] > 0) {
                     game.popup.show(10, 17);
-                }
-                if (SaveData.selectedStage != 0 && SaveData.selectedStage != 1) {
-                    int stage = SaveData.selectedStage;
                 }
                 // A pressed button counts down 4 frames showing its pressed image before its
                 // fade-out begins.
