@@ -19,7 +19,7 @@ public final class ShopPanel {
     //各道具拥有数量
     public static int[] itemCounts = new int[6];
     //各道具价格
-    final int[] priceSlot1 = new int[]{
+    final int[] itemPrices = new int[]{
             500, 500, 600, 500, 500, 500
     };
     final int[] maxPower = new int[]{9, 9, 9, 6, 6, 9};
@@ -57,7 +57,7 @@ public final class ShopPanel {
             Painter.drawImage(itemIcons[i], 65.0F, y1 + panelHeight * i + 10, color);
             Painter.drawText(powerText[i], 120, y1 + panelHeight * i + 10, 22, 11);
             Painter.drawImage(game.background.coinIcon, 170.0F, y1 + panelHeight * i + 42, color);
-            Painter.drawText(priceSlot1[i] + "", 200, y1 + panelHeight * i + 42 + 5, 16, 10);
+            Painter.drawText(itemPrices[i] + "", 200, y1 + panelHeight * i + 42 + 5, 16, 10);
             //绘制可购买槽位
             Painter.drawImage(buyButtons[0], 295.0F, y1 + panelHeight * i + 38, color);
             //绘制拥有数量
@@ -104,9 +104,9 @@ public final class ShopPanel {
      */
     private void buyItem(int index) {
         boughtIndex = index;
-        if (priceSlot1[index] > 0) {
-            if (PlayerData.coins >= priceSlot1[index]) {
-                PlayerData.coins -= priceSlot1[index];
+        if (itemPrices[index] > 0) {
+            if (PlayerData.coins >= itemPrices[index]) {
+                PlayerData.coins -= itemPrices[index];
                 itemCounts[index]++;
                 lastBought = index;
                 highlightTimer = 5;
@@ -115,7 +115,7 @@ public final class ShopPanel {
                 Game.playSound(2);
             } else {
                 // Not enough coins: show a popup and change nothing.
-                game.popup.show(56, 17);
+                game.popup.show(56, Game.SHOP);
             }
             Game.playSound(1);
         }
@@ -193,7 +193,7 @@ public final class ShopPanel {
         blinkAlpha = 255;
         blinkStep = 10;
         itemCounts[5] = SaveData.rageCount;
-        this.game.state = 17;
+        this.game.state = Game.SHOP;
     }
 
     public final void render() {
@@ -250,7 +250,7 @@ public final class ShopPanel {
             //可操作
             case 1:
                 if (!SaveData.tipShown && Records.counts[1] > 0) {
-                    game.popup.show(10, 17);
+                    game.popup.show(10, Game.SHOP);
                 }
                 // A pressed button counts down 4 frames showing its pressed image before its
                 // fade-out begins.
@@ -292,7 +292,7 @@ public final class ShopPanel {
                 if (fadeTimer <= 0) {
                     switch (selectedButton) {
                         case 1:
-                            game.state = 20;
+                            game.state = Game.STAGE;
                             break;
                     }
                 }
