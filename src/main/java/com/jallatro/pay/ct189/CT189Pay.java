@@ -41,22 +41,22 @@ public class CT189Pay extends APay {
 
 	}
 
-	public void Send(final String orderid, final String msg, final int status,
-			final String rmb, final String machine, final String order,
-			final String money, final String type, final String channelNo) {
+	public void Send(final String orderid, final String code, final int status,
+			final String amount, final String imei, final String memo,
+			final String userid, final String appid, final String toicp) {
 		final StringBuffer sb = new StringBuffer(
 				paymentInstance.config.getCT189PayClientNotifyUrl());
-		sb.append("?amount=" + rmb);
-		sb.append("&code=" + msg);
+		sb.append("?amount=" + amount);
+		sb.append("&code=" + code);
 		sb.append("&status=" + status);
 		sb.append("&orderid=" + orderid);
-		sb.append("&userid=" + money);
-		sb.append("&appid=" + type);
-		sb.append("&imei=" + machine);
-		sb.append("&toicp=" + channelNo);
-		sb.append("&memo=" + PubUtils.urlEncodeUTF(order));
+		sb.append("&userid=" + userid);
+		sb.append("&appid=" + appid);
+		sb.append("&imei=" + imei);
+		sb.append("&toicp=" + toicp);
+		sb.append("&memo=" + PubUtils.urlEncodeUTF(memo));
 		sb.append("&key="
-				+ PubUtils.MD5(rmb + msg + status + orderid + money + type
+				+ PubUtils.MD5(amount + code + status + orderid + userid + appid
 						+ paymentInstance.config.getCT189PayAppKey()));
 
 		PayLog.Log(TAG, "Send:" + sb.toString());

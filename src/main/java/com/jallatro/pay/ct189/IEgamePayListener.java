@@ -37,15 +37,15 @@ class IEgamePayListener implements EgamePayListener {
 	 * cn.egame.terminal.paysdk.EgamePayListener#payCancel(java.util.Map)
 	 */
 	@Override
-	public void payCancel(Map arg0) {
+	public void payCancel(Map params) {
 		PayLog.Log(TAG, "IEgamePayListener payCancel:"
-				+ arg0.get("toolsDesc"));
+				+ params.get("toolsDesc"));
 		payCallback.payResult(payNumber, 1,
-				(String) arg0.get("toolsDesc"));
+				(String) params.get("toolsDesc"));
 
 		pay.Send(
 				pay.orderid,
-				(String) arg0.get("toolsDesc"),
+				(String) params.get("toolsDesc"),
 				-2,
 				"" + pay.rmb,
 				PubUtils.getImei(pay.context),
@@ -64,19 +64,19 @@ class IEgamePayListener implements EgamePayListener {
 	 * int)
 	 */
 	@Override
-	public void payFailed(Map arg0, int arg1) {
+	public void payFailed(Map params, int errorCode) {
 		PayLog.Log(TAG, "IEgamePayListener payFailed:"
-				+ arg0.get("toolsDesc") + ",code:"
-				+ arg1);
-		payCallback.payResult(payNumber, 2, "" + arg1);
+				+ params.get("toolsDesc") + ",code:"
+				+ errorCode);
+		payCallback.payResult(payNumber, 2, "" + errorCode);
 
 		pay.Send(
 				pay.orderid,
-				(String) arg0.get("toolsDesc"),
+				(String) params.get("toolsDesc"),
 				-1,
 				"" + pay.rmb,
 				PubUtils.getImei(pay.context),
-				"" + arg1,
+				"" + errorCode,
 				"" + pay.xo,
 				"" + pay.xo,
 				""
@@ -90,16 +90,16 @@ class IEgamePayListener implements EgamePayListener {
 	 * cn.egame.terminal.paysdk.EgamePayListener#paySuccess(java.util.Map)
 	 */
 	@Override
-	public void paySuccess(Map arg0) {
+	public void paySuccess(Map params) {
 		PayLog.Log(TAG, "IEgamePayListener paySuccess:"
-				+ arg0.get("toolsDesc"));
+				+ params.get("toolsDesc"));
 
 		payCallback.payResult(payNumber, 0,
-				(String) arg0.get("toolsDesc"));
+				(String) params.get("toolsDesc"));
 
 		pay.Send(
 				pay.orderid,
-				(String) arg0.get("toolsDesc"),
+				(String) params.get("toolsDesc"),
 				2,
 				"" + pay.rmb,
 				PubUtils.getImei(pay.context),

@@ -31,18 +31,18 @@ class IAPPayListener implements OnSMSPurchaseListener {
 	final MmPay pay;
 
 	@Override
-	public void onBillingFinish(int arg0, HashMap arg1) {
-		PayLog.Log(TAG, "billing finish, status code = " + arg0);
+	public void onBillingFinish(int code, HashMap info) {
+		PayLog.Log(TAG, "billing finish, status code = " + code);
 		String result = "订购结果：订购成功";
 
-		if (arg0 == 1001) {
+		if (code == 1001) {
 			payCallback.payResult(payNumber, 0, "");
-		} else if (arg0 == 1201) {
+		} else if (code == 1201) {
 			result = "订购结果：取消";
 			payCallback.payResult(payNumber, 1, "取消");
 		} else {
-			result = "订购结果：" + SMSPurchase.getReason(arg0);
-			payCallback.payResult(payNumber, 2, "ErrorCode:" + arg0);
+			result = "订购结果：" + SMSPurchase.getReason(code);
+			payCallback.payResult(payNumber, 2, "ErrorCode:" + code);
 		}
 
 		PayLog.Log(TAG, "billing finish:" + result);
@@ -50,7 +50,7 @@ class IAPPayListener implements OnSMSPurchaseListener {
 	}
 
 	@Override
-	public void onInitFinish(int arg0) {
+	public void onInitFinish(int code) {
 
 	}
 
