@@ -46,9 +46,9 @@ public class CTEstorePay extends APay {
 	}
 
 	@Override
-	public void onActivityResult(int i, int resultCode, Intent data) {
-		super.onActivityResult(i, resultCode, data);
-		if (i != 0)
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode != 0)
 			return;
 		if (data == null || data.getExtras() == null) {
 			PayLog.Log(TAG, "payCancel:" + xo);
@@ -58,20 +58,20 @@ public class CTEstorePay extends APay {
 
 		Bundle bd = data.getExtras();
 		int resultFlag = bd.getInt("resultCode");
-		String resultPrice = bd.getString("requestId");
+		String requestId = bd.getString("requestId");
 		if (resultFlag == 0) {
-			PayLog.Log(TAG, "paySuccess:" + resultPrice);
+			PayLog.Log(TAG, "paySuccess:" + requestId);
 
-			payCallback.payResult(payNumber, 0, resultPrice);
+			payCallback.payResult(payNumber, 0, requestId);
 		}
 		else if (3 == resultFlag) {
-			PayLog.Log(TAG, "payCancel:" + resultPrice);
-			payCallback.payResult(payNumber, 1, resultPrice);
+			PayLog.Log(TAG, "payCancel:" + requestId);
+			payCallback.payResult(payNumber, 1, requestId);
 				
 		}  else {
 			PayLog.Log(TAG, "payFailed:" + resultCode + ",code:"
-					+ resultPrice);
-			payCallback.payResult(payNumber, 2, "" + resultPrice);
+					+ requestId);
+			payCallback.payResult(payNumber, 2, "" + requestId);
 		}
 	}
 
@@ -97,8 +97,7 @@ public class CTEstorePay extends APay {
 		String payCode = paymentInstance.config.getCTEstroreProductCode(rmb,
 				orderId);
 
-		float a = (float) rmb / 100;
-		String rmbYuan = "" + a;
+		String rmbYuan = "" + (float) rmb / 100;
 		int priceType = 0;
 
 		Intent intent = new Intent();
@@ -121,7 +120,7 @@ public class CTEstorePay extends APay {
 		bundle.putInt("priceType", priceType);
 
 		// 金额
-		bundle.putString("price", "" + rmbYuan);
+		bundle.putString("price", rmbYuan);
 
 		// 订单号，计费完成后在onActivityResult中随支付结果返回
 		bundle.putString("requestId", xo);
