@@ -74,7 +74,6 @@ public class UnicomWoPay extends APay{
 		super.pay(payNumber, rmb, step,xo, extra, payCallback);
 		PayLog.Log(TAG, "pay：rmb="+rmb+",xo="+xo);
 		
-		float price = Float.valueOf(rmb) / 100.0f;
 		String product_code=paymentInstance.config.getUnicomWoProductCode(rmb, step);
 		String product_name=paymentInstance.config.getUnicomWoProductName(rmb, step);
 		
