@@ -71,8 +71,7 @@ public class Alipay extends APay implements AlipayPlugInitResult {
 	 * 
 	 */
 	String getSignType() {
-		String getSignType = "sign_type=" + "\"RSA\"";
-		return getSignType;
+		return "sign_type=" + "\"RSA\"";
 	}
 
 	/**
@@ -94,15 +93,13 @@ public class Alipay extends APay implements AlipayPlugInitResult {
 	 * create the order info. 创建订单信息
 	 * 
 	 */
-	String getOrderInfo(final int eventId, String productId) {
-		int price = eventId;
-
-		String name = paymentInstance.config.getAlipayProductName(eventId,
-				productId);
+	String getOrderInfo(final int rmb, String orderId) {
+		String name = paymentInstance.config.getAlipayProductName(rmb,
+				orderId);
 		String subject = name;
 		String body = name;
 
-		float total = (Float.parseFloat("" + price) / 100);
+		float total = (float) rmb / 100;
 
 		// 签约合作者身份ID
 		String orderInfo = "partner=" + "\"" + PARTNER + "\"";
@@ -136,10 +133,10 @@ public class Alipay extends APay implements AlipayPlugInitResult {
 	}
 
 	@Override
-	public void pay(final int payNumber, final int eventId,
-			String productId, String productName, String productDesc,PayCallback payCallback) {
+	public void pay(final int payNumber, final int rmb,
+			String orderId, String xo, String matchId,PayCallback payCallback) {
 		this.payCallback = payCallback;
-		super.pay(payNumber, eventId, productId, productName, productDesc,this.payCallback);
+		super.pay(payNumber, rmb, orderId, xo, matchId,this.payCallback);
 
 		MobileSecurePayHelper helper = new MobileSecurePayHelper(context, this);
 		if (helper.detectMobile_sp()) {
@@ -175,7 +172,7 @@ public class Alipay extends APay implements AlipayPlugInitResult {
 				try {
 
 					// start pay for this order.
-					String orderInfo = getOrderInfo(eventId, productId);
+					String orderInfo = getOrderInfo(rmb, orderId);
 					String sign = sign(getSignType(), orderInfo);
 					String encodedS = URLEncoder.encode(sign);
 					// start the pay.
