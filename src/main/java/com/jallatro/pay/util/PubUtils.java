@@ -43,7 +43,7 @@ public class PubUtils {
 		
 		for (int i = 0; i < md5Bytes.length; i++) 
 		{ 
-			int val = ((int) md5Bytes[i]) & 0xff; 
+			int val = md5Bytes[i] & 0xff; 
 			
 			if (val < 16) 
 			{ 
@@ -104,16 +104,14 @@ public class PubUtils {
 	}
 	public static String getImei(Context context){
 		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String imei = telManager.getDeviceId();
-		return imei;
+		return telManager.getDeviceId();
 	}
 	
 	/**
 	 * 返回Android的SDK版本号
 	 */
 	public static int getVersionSDK(){
-		int sdk=Build.VERSION.SDK_INT;
-		return sdk;
+		return Build.VERSION.SDK_INT;
 	}
 	
 	/**
