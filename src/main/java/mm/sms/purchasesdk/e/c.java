@@ -71,8 +71,7 @@ public abstract class c extends Dialog {
 
     protected View a(d subNode) {
         // 创建组件
-        View ret = b(subNode);
-        return ret;
+        return b(subNode);
     }
 
     public LinearLayout a_4(d llNode) {
@@ -81,8 +80,8 @@ public abstract class c extends Dialog {
         LinearLayout ll = (LinearLayout) llFactory.a();
         int count = llNode.b_5().size();
         for (int i = 0; i < count; i++) {
-            String keyName = (String) llNode.a_8().get(i);
-            d subNode = (d) llNode.b_5()
+            String keyName = llNode.a_8().get(i);
+            d subNode = llNode.b_5()
                     .get(keyName);
 
             String id = subNode.h_2();
@@ -118,8 +117,8 @@ public abstract class c extends Dialog {
         RelativeLayout rl = (RelativeLayout) rlFactory.a();
         int count = rlNode.b_5().size();
         for (int i = 0; i < count; i++) {
-            String keyName = (String) rlNode.a_8().get(i);
-            d subNode = (d) rlNode.b_5()
+            String keyName = rlNode.a_8().get(i);
+            d subNode = rlNode.b_5()
                     .get(keyName);
 
             String id = subNode.h_2();
@@ -217,8 +216,8 @@ public abstract class c extends Dialog {
         if (null != tFactory.l && tFactory.l.trim().length() > 0) {
             StringBuilder sb = new StringBuilder(tFactory.l);
             for (int i = 0; i < count; i++) {
-                String keyName = (String) subNode.a_8().get(i);
-                d childNode = (d) subNode
+                String keyName = subNode.a_8().get(i);
+                d childNode = subNode
                         .b_5()
                         .get(keyName);
                 content = this.a(childNode.h_2());
@@ -250,11 +249,11 @@ public abstract class c extends Dialog {
     public View g(d subNode) {
         com.sms.purchasesdk.view.j scrollFactory = new com.sms.purchasesdk.view.j(
                 subNode, mContext);
-        ScrollView sv = (ScrollView) (scrollFactory.a());
+        ScrollView sv = (ScrollView) scrollFactory.a();
         int count = subNode.b_5().size();
         for (int i = 0; i < count; i++) {
-            String keyName = (String) subNode.a_8().get(i);
-            d subLayoutNode = (d) subNode
+            String keyName = subNode.a_8().get(i);
+            d subLayoutNode = subNode
                     .b_5().get(keyName);
             String id = subLayoutNode.h_2();
             View subLayout = a(subLayoutNode);
