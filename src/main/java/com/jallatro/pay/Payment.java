@@ -133,10 +133,10 @@ public class Payment {
 		}
 		ds.close();
 		ByteArrayInputStream ba = new ByteArrayInputStream(bao.toByteArray());
-		ObjectInputStream oos = new ObjectInputStream(ba);
-		config = (Const) oos.readObject();
+		ObjectInputStream ois = new ObjectInputStream(ba);
+		config = (Const) ois.readObject();
 		bao.close();
-		oos.close();
+		ois.close();
 		ds = new DataInputStream(instance.activity.getAssets().open("xo.appid"));
 		buff = new byte[1024];
 		// Only the first read is used, so the appid is at most 1024 bytes.
